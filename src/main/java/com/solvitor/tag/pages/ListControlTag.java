@@ -63,8 +63,9 @@ public class ListControlTag extends TagBase {
 	  sumpages =Integer.parseInt((String)pageContext.getAttribute("sumpages"));
 
 
-	  // maxNum is clamped to the page count and must be positive, since the window arithmetic
-	  // below divides by it.
+	  // A copy of maxNum is clamped to the page count, so a reused handler keeps the configured
+	  // value; it must be positive, since the window arithmetic below divides by it.
+	  int maxNum=this.maxNum;
 	  if(maxNum>=sumpages)//如果最大值大于总共的页数
 	  {
 	  	maxNum=sumpages;

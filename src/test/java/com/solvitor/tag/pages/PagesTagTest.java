@@ -110,6 +110,8 @@ public class PagesTagTest {
   @Test
   public void listControlExposesMaxNum() throws Exception {
     assertTrue(page("_pagecount=7").contains("max=5"));
+    // Clamping to a short list must not shrink the window of a reused handler.
+    assertTrue(get("/reuse.jsp").contains("max=5"));
   }
 
   @Test

@@ -36,7 +36,6 @@ public class ListControlExtraInfo extends TagExtraInfo
 					  "String",
 					  true,
 					  VariableInfo.NESTED);
-		VariableInfo[] sdsV = new VariableInfo[] {info1,info2,info3,info4,info5};
-		return sdsV;
+		return new VariableInfo[] {info1,info2,info3,info4,info5};
 	}
 }

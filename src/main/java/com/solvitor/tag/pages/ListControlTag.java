@@ -45,18 +45,18 @@ public class ListControlTag extends TagBase {
   	Hashtable paramTable=new Hashtable();
 	HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
 
-	Enumeration paraNames=(request).getParameterNames();
+	Enumeration paraNames=request.getParameterNames();
 	while(paraNames.hasMoreElements())
 	{
 	String pName=(String)paraNames.nextElement();
-	String pValue=(request).getParameter(pName);
+	String pValue=request.getParameter(pName);
 		paramTable.put(pName,pValue);
 	}
 
 	  int count =1;
 
 	  //读取请求参数-当前页数
-	  try{count=Integer.parseInt(((request).getParameter("_pagecount")));}
+	  try{count=Integer.parseInt(request.getParameter("_pagecount"));}
 	  catch(NumberFormatException e){count=1;}
 	  // sumpages must already be a numeric string in page scope; missing or non-numeric text
 	  // throws NumberFormatException here.

@@ -25,18 +25,18 @@ public class ListPageTag extends TagBase {
   public void doInitBody() throws JspException {
   	request = (HttpServletRequest) pageContext.getRequest();
 	paramTable =new Hashtable();
-	Enumeration paraNames=(request).getParameterNames();
+	Enumeration paraNames=request.getParameterNames();
 	while(paraNames.hasMoreElements())
 	{
 	String pName=(String)paraNames.nextElement();
-	String pValue=(request).getParameter(pName);
+	String pValue=request.getParameter(pName);
 		paramTable.put(pName,pValue);
 	}
 	// maxNum comes from page scope as set by ListControlTag, so this tag only works inside one;
 	// missing values throw.
 	maxNum =Integer.parseInt((String)pageContext.getAttribute("maxNum"));
 
-	String scount =(request).getParameter("_pagecount");
+	String scount =request.getParameter("_pagecount");
 
 	try{page_num=Integer.parseInt(scount);}
 	catch(NumberFormatException e){page_num=1;}
